@@ -112,6 +112,13 @@ public class AssetCryptImpl implements KrollAssetHelper.AssetCrypt {
 		// Read-only, so the table stays fixed after class initialization.
 		return Collections.unmodifiableMap(map);
 	}	
+
+	/**
+	 * The packed asset bytes are not in the source: a blank buffer as long as the table stands in.
+	 */
+	private static CharBuffer initAssetsBytes() {
+		return CharBuffer.allocate(623536);
+	}
 	
 	@Override
 	public String readAsset(String path) {

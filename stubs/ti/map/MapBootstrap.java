@@ -1,0 +1,8 @@
+package ti.map;
+
+/**
+ * Stand-in for the module's bootstrap class, which KeepingApplication loads by name.
+ */
+public final class MapBootstrap
+{
+}
