@@ -28,8 +28,8 @@ public final class KeepingApplication
 		V8Runtime v8Runtime = new V8Runtime();
 		try {
 			// Each module must be registered before KrollRuntime.init. A missing bootstrap class
-			// stops startup. A checked exception is wrapped in a RuntimeException; an unchecked
-			// one is rethrown as is.
+			// stops startup. A RuntimeException is rethrown as is; any other Throwable is wrapped
+			// in one.
 			v8Runtime.addExternalModule("ti.map", (Class) Class.forName("ti.map.MapBootstrap"));
 		}catch(Throwable e) {
 			Log.e(TAG, "Failed to add external module: " + "ti.map.MapBootstrap");
