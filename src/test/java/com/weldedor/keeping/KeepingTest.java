@@ -47,7 +47,6 @@ public class KeepingTest
 	@Test
 	public void readsAssetsThroughTheTable()
 	{
-		launch();
 		assertEquals(96, KrollAssetHelper.readAsset("alloy/CFG.js").length());
 		assertEquals(17264, KrollAssetHelper.readAsset("app.js").length());
 		assertEquals(512, KrollAssetHelper.readAsset("_app_props_.json").length());
